@@ -1,0 +1,6 @@
+// Replacement for the Douyin open SDK, which no registry serves.
+package com.bytedance.sdk.open.aweme.base;
+
+public class ShareParam {
+  public TitleObject titleObject;
+}

@@ -1,0 +1,13 @@
+// Replacement for the Douyin open SDK, which no registry serves.
+package com.bytedance.sdk.open.aweme.common.handler;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+
+public interface IApiEventHandler {
+  void onReq(BaseReq req);
+  void onResp(BaseResp resp);
+  void onErrorIntent(Intent intent);
+}
