@@ -53,6 +53,7 @@ public class ChuanglanModule extends ReactContextBaseJavaModule {
           }
         }catch (Exception e) {
           Log.e("ContentValues", "cl get phone number err:" + e);
+          promise.reject(e);
         }
       }
     });
@@ -75,6 +76,7 @@ public class ChuanglanModule extends ReactContextBaseJavaModule {
           }
         }catch (Exception e) {
           Log.e("ContentValues", "cl login auth err:" + e);
+          promise.reject(e);
         }
       }
     });
