@@ -1,5 +1,7 @@
 package com.mellabex.aiphoto.modules.alipay;
 
+import static android.content.ContentValues.TAG;
+
 import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
@@ -31,7 +33,7 @@ public class AlipayModule  extends ReactContextBaseJavaModule {
         // The current activity is read when the thread runs, not when pay is called.
         PayTask alipay = new PayTask(getCurrentActivity());
         Map<String, String> result = alipay.payV2(orderInfo, true);
-        Log.e("ContentValues", result.toString());
+        Log.e(TAG, result.toString());
         // Only the resultStatus entry reaches JS. The other result entries are only logged.
         promise.resolve(result.get("resultStatus"));
       }

@@ -1,5 +1,7 @@
 package com.mellabex.aiphoto.modules.cl;
 
+import static android.content.ContentValues.TAG;
+
 import android.util.Log;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -40,7 +42,7 @@ public class ChuanglanModule extends ReactContextBaseJavaModule {
     OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
       @Override
       public void getPhoneInfoStatus(int code, String result) {
-        Log.i("ContentValues", "cl getPhoneInfoStatus info:" + code + "_" + result);
+        Log.i(TAG, "cl getPhoneInfoStatus info:" + code + "_" + result);
         try {
           // On 1022 the raw result string passes through unchanged. Otherwise result must parse as
           // JSON so the code can be added under "error".
@@ -52,7 +54,7 @@ public class ChuanglanModule extends ReactContextBaseJavaModule {
             promise.resolve(jsonObject.toString());
           }
         }catch (Exception e) {
-          Log.e("ContentValues", "cl get phone number err:" + e);
+          Log.e(TAG, "cl get phone number err:" + e);
           promise.reject(e);
         }
       }
@@ -75,7 +77,7 @@ public class ChuanglanModule extends ReactContextBaseJavaModule {
             promise.resolve(jsonObject.toString());
           }
         }catch (Exception e) {
-          Log.e("ContentValues", "cl login auth err:" + e);
+          Log.e(TAG, "cl login auth err:" + e);
           promise.reject(e);
         }
       }

@@ -1,5 +1,7 @@
 package com.mellabex.aiphoto.modules.csj;
 
+import static android.content.ContentValues.TAG;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +44,7 @@ public class CSJModule extends ReactContextBaseJavaModule {
     TTAdSdk.start(new TTAdSdk.Callback() {
       @Override
       public void success() {
-        Log.i("ContentValues", "success: " + TTAdSdk.isSdkReady());
+        Log.i(TAG, "success: " + TTAdSdk.isSdkReady());
         promise.resolve(true);
       }
       @Override
@@ -69,22 +71,22 @@ public class CSJModule extends ReactContextBaseJavaModule {
       public void onError(int code, String message) {
         rewardVideoStatus = -1;
         cb.invoke(rewardVideoStatus);
-        Log.i("ContentValues", "onError: " + message);
+        Log.i(TAG, "onError: " + message);
       }
 
       @Override
       public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-        Log.i("ContentValues", "onRewardVideoAdLoad: " + ttRewardVideoAd);
+        Log.i(TAG, "onRewardVideoAdLoad: " + ttRewardVideoAd);
       }
 
       @Override
       public void onRewardVideoCached() {
-        Log.i("ContentValues", "onRewardVideoCached");
+        Log.i(TAG, "onRewardVideoCached");
       }
 
       @Override
       public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-        Log.i("ContentValues", "onRewardVideoCached: " + ttRewardVideoAd);
+        Log.i(TAG, "onRewardVideoCached: " + ttRewardVideoAd);
         CSJModule.this.ttRewardVideoAd = ttRewardVideoAd;
         // Reset for each cached ad, so a reward from an earlier ad does not carry over into this
         // close.
@@ -128,7 +130,7 @@ public class CSJModule extends ReactContextBaseJavaModule {
 
           @Override
           public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-            Log.i("ContentValues", "onRewardArrived: " + isRewardValid + "_" + rewardType + "_" + extraInfo.toString());
+            Log.i(TAG, "onRewardArrived: " + isRewardValid + "_" + rewardType + "_" + extraInfo.toString());
             // The last reward event before close decides the value passed to cb.
             rewardVideoStatus = isRewardValid ? 1 : 0;
           }
@@ -156,7 +158,7 @@ public class CSJModule extends ReactContextBaseJavaModule {
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     } catch (Exception e) {
-      Log.w("ContentValues", "csj tools err:" + e);
+      Log.w(TAG, "csj tools err:" + e);
     }
   }
 
